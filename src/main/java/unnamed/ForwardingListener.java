@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Passes every event unchanged to the router.
+ */
+final class ForwardingListener implements EventListener {
+
+    private EventRouter target;
+
+    ForwardingListener(EventRouter destination) {
+	target = destination;
+    }
+
+    public final void onEvent(Event event) {
+	target.route(event);
+    }
+}

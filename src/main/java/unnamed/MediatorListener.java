@@ -1,0 +1,18 @@
+package unnamed;
+
+final class MediatorListener
+    implements EventListener {
+
+    private final Mediator target;
+
+    /**
+     * The bus argument is not kept. Every event goes straight to the mediator.
+     */
+    MediatorListener(EventBus outer,Mediator kid) {
+        target=kid;
+    }
+
+    public final void handle(Event e) {
+        target.handle(e);
+    }
+}
