@@ -63,6 +63,10 @@ public class Facade {
         messenger.register(proxy);
     }
 
+    public final void send(Event event) {
+        dispatch(event);
+    }
+
     public final void dispatch(Event event) {
         if (screenDispatcher != null) {
             screenDispatcher.dispatch(event);

@@ -11,7 +11,7 @@ final class ForwardingListener implements EventListener {
 	target = destination;
     }
 
-    public final void onEvent(Event event) {
+    public final void handle(Event event) {
 	target.route(event);
     }
 }

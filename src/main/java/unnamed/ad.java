@@ -25,7 +25,7 @@ public class ad extends CompositeHandler {
         cls=mainHandlerClass;
         if (null==cls) {
             try {
-                cls=java.lang.Class.forName("j");
+                cls=java.lang.Class.forName("unnamed.j");
             }catch (ClassNotFoundException ex) {
                 // A missing class fails construction of this handler through NoClassDefFoundError.
                 throw new NoClassDefFoundError(ex.getMessage());
@@ -39,7 +39,7 @@ public class ad extends CompositeHandler {
         cls=itemHandlerClass;
         if (null==cls) {
             try {
-                cls=java.lang.Class.forName("f");
+                cls=java.lang.Class.forName("unnamed.f");
             }catch (ClassNotFoundException ex) {
                 throw new NoClassDefFoundError(ex.getMessage());
             }

@@ -51,7 +51,7 @@ public final class AppController extends unnamed.Facade {
 		// becomes NoClassDefFoundError, so init fails instead of running without a handler.
 		if (cls == null) {
 			try {
-				cls = java.lang.Class.forName("ad");
+				cls = java.lang.Class.forName("unnamed.ad");
 			} catch (ClassNotFoundException ex) {
 				throw new NoClassDefFoundError(ex.getMessage());
 			}
@@ -64,7 +64,7 @@ public final class AppController extends unnamed.Facade {
 		cls = programSaveHandlerClass;
 		if (cls == null) {
 			try {
-				cls = java.lang.Class.forName("s");
+				cls = java.lang.Class.forName("unnamed.SaveProgramCommand");
 			} catch (ClassNotFoundException ex) {
 				throw new NoClassDefFoundError(ex.getMessage());
 			}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Handles an event that EventRouter or CompositeHandler passes on.
+ */
+public interface EventHandler {
+
+    void handle(Event event);
+}
