@@ -107,9 +107,7 @@ public class JobsTest {
 		Phone.select("New program");
 		Phone.await("New program");
 		Phone.fill("Dry fire", "30,10", "3");
-		Phone.press("Actions");
-		Phone.await("Actions");
-		Phone.select("Save");
+		Phone.saveEditedProgram();
 		Phone.await(MAIN);
 		Program program = onlyStoredProgram();
 		assertEquals("Dry fire", program.getName());
@@ -148,9 +146,7 @@ public class JobsTest {
 		Form form = (Form) Phone.await("New program");
 		assertEquals("Dry fire", ((TextField) form.get(0)).getString());
 		((TextField) form.get(2)).setString("5");
-		Phone.press("Actions");
-		Phone.await("Actions");
-		Phone.select("Save");
+		Phone.saveEditedProgram();
 		Phone.await(MAIN);
 		Program program = onlyStoredProgram();
 		assertEquals("Dry fire", program.getName());

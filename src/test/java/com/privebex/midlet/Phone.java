@@ -97,6 +97,13 @@ final class Phone {
 		}
 	}
 
+	/** Editor → Actions → Save. */
+	static void saveEditedProgram() {
+		press("Actions");
+		await("Actions");
+		select("Save");
+	}
+
 	static void assertItems(Displayable d, String... items) {
 		List list = (List) d;
 		String[] shown = new String[list.size()];

@@ -20,9 +20,7 @@ public class RestartTest {
 		Phone.select("New program");
 		Phone.await("New program");
 		Phone.fill("Dry fire", "30,10", "3");
-		Phone.press("Actions");
-		Phone.await("Actions");
-		Phone.select("Save");
+		Phone.saveEditedProgram();
 		Phone.await(JobsTest.MAIN);
 		Phone.select("Language");
 		((ChoiceGroup) ((Form) Phone.await("Menu")).get(0)).setSelectedIndex(1, true);
