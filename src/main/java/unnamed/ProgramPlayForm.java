@@ -17,6 +17,7 @@ public final class ProgramPlayForm extends Form implements CommandListener {
 	private Command exitCommand;
 	private Command actionsCommand;
 	private Timer timer;
+	private boolean stopped;
 	private int[] roundTimes;
 	private int roundIndex;
 	private int roundsLeft;
@@ -72,12 +73,18 @@ public final class ProgramPlayForm extends Form implements CommandListener {
 	}
 
 	/**
-	 * Schedules one step per call, with a new Timer each time. With "30,10" and 2 rounds, the
-	 * calls schedule 30 s, 10 s, 30 s, 10 s, and the fifth call shows the program list.
+	 * Schedules one step per call, with a new Timer each time; the previous step's timer is
+	 * cancelled, so its thread ends. With "30,10" and 2 rounds, the calls schedule 30 s, 10 s,
+	 * 30 s, 10 s, and the fifth call shows the program list. After stopTimer it schedules nothing.
 	 */
-	private void scheduleNextRound() {
-		if (roundsLeft > 0) {
+	private synchronized void scheduleNextRound() {
+		if (stopped) {
+			return;
+		} else if (roundsLeft > 0) {
 			int timerDelay = 1000 * roundTimes[roundIndex++];
+			if (timer != null) {
+				timer.cancel();
+			}
 			timer = new Timer();
 			DelayedCallTask task = new DelayedCallTask(this);
 			timer.schedule(task, timerDelay);
@@ -111,9 +118,13 @@ public final class ProgramPlayForm extends Form implements CommandListener {
 		}
 	}
 
-	public final void stopTimer() {
-		// Cancels only the timer made by the latest scheduleNextRound call.
-		timer.cancel();
+	public final synchronized void stopTimer() {
+		// Cancels the form's timer; a step firing now schedules no next one. With 0 rounds no timer
+		// was made.
+		stopped = true;
+		if (timer != null) {
+			timer.cancel();
+		}
 	}
 
 	/**

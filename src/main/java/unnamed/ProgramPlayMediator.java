@@ -42,7 +42,10 @@ public final class ProgramPlayMediator extends ScreenMediator {
 	}
 
 	public final void showProgramList() {
-		// Clearing lets the next "program.play" build a fresh form for the program chosen then.
+		// The dropped form's timer is stopped. Clearing lets the next "program.play" build a fresh
+		// form for the program chosen then.
+		if (playForm != null)
+			playForm.stopTimer();
 		playForm = null; // Очистим PlayForm
 		bus.send(new NavigationEvent("program_list", null, null));
 	}

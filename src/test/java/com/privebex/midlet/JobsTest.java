@@ -182,14 +182,30 @@ public class JobsTest {
 		assertEquals("0", roundsToGo.getString());
 	}
 
+	private static void assertNoMoreSteps(TextField roundsToGo) {
+		String left = roundsToGo.getString();
+		Phone.pause(1500);
+		assertEquals(left, roundsToGo.getString());
+	}
+
 	@Test
-	public void playMenuMainKeepsItRunningAndStopCancelsTheTimer() {
+	public void playMenuBackAndStopEndThePlayMainKeepsItRunning() {
 		ShootingTrainingHelperMIDlet.saveProgram(new Program("Long", "1", "9", -1));
 		openProgramMenu();
 		Phone.select("Play");
-		Form form = (Form) Phone.await("Play");
+		TextField dropped = (TextField) ((Form) Phone.await("Play")).get(1);
 		Phone.press("Actions");
 		Phone.assertItems(Phone.await("Actions"), "Stop", "Back", "Main");
+		Phone.select("Back");
+		Phone.await("Programs");
+		assertNoMoreSteps(dropped);
+
+		Phone.press("Actions");
+		Phone.await("Actions");
+		Phone.select("Play");
+		Form form = (Form) Phone.await("Play");
+		Phone.press("Actions");
+		Phone.await("Actions");
 		Phone.select("Main");
 		Phone.await(MAIN);
 		openProgramMenu();
@@ -199,7 +215,7 @@ public class JobsTest {
 		Phone.await("Actions");
 		Phone.select("Stop");
 		Displayable list = Phone.await("Programs");
-		Phone.pause(1500);
+		assertNoMoreSteps((TextField) form.get(1));
 		assertSame(list, Phone.current());
 	}
 
