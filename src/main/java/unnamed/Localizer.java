@@ -25,6 +25,7 @@ public final class Localizer {
 	    instance = new Localizer();
 	}
 	if (loadBundle(locale) < 0) {
+	    currentLocale = null;
 	    return null;
 	}
 	return instance;
@@ -91,10 +92,10 @@ public final class Localizer {
 	try {
 	    StringBuffer line = new StringBuffer();
 	    int ch;
-	    while ((ch = rdr.read()) != -1) {
+	    while ((ch = rdr.read()) != -1 || line.length() > 0) {
 		// Blank lines are skipped. Everything after the first '=' is the value, so "a=b=c" gives
-		// key "a" and value "b=c". Carriage returns are kept.
-		if ((char) ch == '\n') {
+		// key "a" and value "b=c". Carriage returns are kept. The end of input ends a last line.
+		if (ch == -1 || (char) ch == '\n') {
 		    if (line.length() > 0) {
 			String str = line.toString();
 			key.append(str.substring(0, str.indexOf("=")));
