@@ -11,8 +11,8 @@ public class CompositeHandler extends BaseComponent implements EventHandler
   public CompositeHandler()
   {
     handlers = new Vector();
-    // Called from the constructor, before subclass fields are initialised. That is why ad keeps
-    // its classes in static fields.
+    // Called from the constructor, before subclass fields are initialised. That is why
+    // StartupCommand keeps its classes in static fields.
     registerHandlers();
   }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Прокси данных о предметах, хранящий их в виде Hashtable.
  *
- * @see f
+ * @see RegisterItemDataProxyCommand
  */
 public final class ItemDataProxy
     extends NamedProxy {

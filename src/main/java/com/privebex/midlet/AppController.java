@@ -51,7 +51,7 @@ public final class AppController extends unnamed.Facade {
 		// becomes NoClassDefFoundError, so init fails instead of running without a handler.
 		if (cls == null) {
 			try {
-				cls = java.lang.Class.forName("unnamed.ad");
+				cls = java.lang.Class.forName("unnamed.StartupCommand");
 			} catch (ClassNotFoundException ex) {
 				throw new NoClassDefFoundError(ex.getMessage());
 			}

@@ -5,7 +5,7 @@ package unnamed;
  * Содержит список других обработчиков, которые запускаются последовательно. Список обработчиков создается при инициализация объекта метод
  * <code>registerHandlers()</code>. 
  */
-public class ad extends CompositeHandler {
+public class StartupCommand extends CompositeHandler {
     /** Обработчик для создания медиаторов основных экранов приложения */
     // instance of java.lang.Class
     private static java.lang.Class mainHandlerClass;
@@ -17,15 +17,15 @@ public class ad extends CompositeHandler {
      * Создание участников стартовой процедуры с указанием последовательности ее исполнения.
      */
     protected final void registerHandlers() {
-        // The order of addHandler is the order of execution: "j" creates and posts the screen
-        // mediators first, then "f" sends the ItemDataProxy. Classes are resolved once and cached
-        // in static fields.
+        // The order of addHandler is the order of execution: RegisterMediatorsCommand creates and
+        // posts the screen mediators first, then RegisterItemDataProxyCommand sends the
+        // ItemDataProxy. Classes are resolved once and cached in static fields.
         java.lang.Class cls;
         // класс создания для главного окна
         cls=mainHandlerClass;
         if (null==cls) {
             try {
-                cls=java.lang.Class.forName("unnamed.j");
+                cls=java.lang.Class.forName("unnamed.RegisterMediatorsCommand");
             }catch (ClassNotFoundException ex) {
                 // A missing class fails construction of this handler through NoClassDefFoundError.
                 throw new NoClassDefFoundError(ex.getMessage());
@@ -39,7 +39,7 @@ public class ad extends CompositeHandler {
         cls=itemHandlerClass;
         if (null==cls) {
             try {
-                cls=java.lang.Class.forName("unnamed.f");
+                cls=java.lang.Class.forName("unnamed.RegisterItemDataProxyCommand");
             }catch (ClassNotFoundException ex) {
                 throw new NoClassDefFoundError(ex.getMessage());
             }

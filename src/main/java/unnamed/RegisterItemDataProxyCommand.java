@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Обработчик, который создает прокси к базе данных предметов.
  */
-public class f extends BaseHandler {
+public class RegisterItemDataProxyCommand extends BaseHandler {
 	/**
 	 * При начальной загрузке приложения обработчик создает прокси к базе данных
 	 * предметов.

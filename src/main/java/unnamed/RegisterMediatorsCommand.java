@@ -4,7 +4,7 @@ package unnamed;
  * Обработчик, создающий медиаторы основных экранов приложения и
  * регистрирующий их. Вызывается первым в стартовом списке обработчиков.
  */
-public class j extends BaseHandler implements EventHandler {
+public class RegisterMediatorsCommand extends BaseHandler implements EventHandler {
 
   /**
    * Создаем медиаторы и регистрируем их.
