@@ -6,22 +6,22 @@ package unnamed;
  */
 public class Facade {
     private static Facade instance = null;
-    private EventRouter registry = null;
-    private ProxyRegistry messenger = null;
-    private EventBus screenDispatcher = null;
+    private EventRouter router = null;
+    private ProxyRegistry proxyRegistry = null;
+    private EventBus eventBus = null;
 
     protected Facade() {
         if (instance != null) {
             throw new RuntimeException("Facade already constructed");
         }
-        // The messenger is set before init() and the screen dispatcher after, so an overriding
-        // init() sees messenger but not screenDispatcher.
-        if (messenger == null) {
-            this.messenger = ProxyRegistry.getInstance();
+        // The proxy registry is set before init() and the event bus after, so an overriding
+        // init() sees proxyRegistry but not eventBus.
+        if (proxyRegistry == null) {
+            this.proxyRegistry = ProxyRegistry.getInstance();
         }
         init();
-        if (screenDispatcher == null) {
-            this.screenDispatcher = EventBus.getInstance();
+        if (eventBus == null) {
+            this.eventBus = EventBus.getInstance();
         }
     }
 
@@ -40,27 +40,27 @@ public class Facade {
     }
 
     /**
-     * Repeat calls keep the registry already held.
+     * Repeat calls keep the router already held.
      */
     protected void init() {
-        if (registry != null) {
+        if (router != null) {
             return;
         }
-        registry = EventRouter.getInstance();
+        router = EventRouter.getInstance();
     }
 
     public final void registerClass(String name, Class className) {
-        registry.register(name, className);
+        router.register(name, className);
     }
 
-    public final void post(Mediator mediator) {
-        if (screenDispatcher != null) {
-            screenDispatcher.register(mediator);
+    public final void registerMediator(Mediator mediator) {
+        if (eventBus != null) {
+            eventBus.register(mediator);
         }
     }
 
-    public final void send(Keyed proxy) {
-        messenger.register(proxy);
+    public final void registerProxy(Keyed proxy) {
+        proxyRegistry.register(proxy);
     }
 
     public final void send(Event event) {
@@ -68,8 +68,8 @@ public class Facade {
     }
 
     public final void dispatch(Event event) {
-        if (screenDispatcher != null) {
-            screenDispatcher.dispatch(event);
+        if (eventBus != null) {
+            eventBus.dispatch(event);
         }
     }
 }

@@ -9,7 +9,7 @@ public class RegisterItemDataProxyCommand extends BaseHandler {
 	 * предметов.
 	 */
 	public final void handle(Event e) {
-		// send the ItemDataProxy instance to the event bus to be registered
-		bus.send(new unnamed.ItemDataProxy());
+		// register the ItemDataProxy instance in the proxy registry
+		bus.registerProxy(new unnamed.ItemDataProxy());
 	}
 }

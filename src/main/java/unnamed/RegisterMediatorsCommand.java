@@ -12,18 +12,18 @@ public class RegisterMediatorsCommand extends BaseHandler implements EventHandle
   public final void handle(Event event) {
     
     // Создадим медиатор главного окна и зарегистрируем его в шине
-    bus.post(new MainMediator());
+    bus.registerMediator(new MainMediator());
     
     // Создадим меадиотор экрана с настройками и зарегистрируем его в шине
-    bus.post(new LanguageMediator());
+    bus.registerMediator(new LanguageMediator());
     
     // Создадим медиатор экрана просмотра списка программ и зарегистрируем его в шине
-    bus.post(new ProgramListMediator());
+    bus.registerMediator(new ProgramListMediator());
     
     // Создадим медиатор экрана редактирования программы и зарегистрируем его в шине
-    bus.post(new ProgramEditMediator());
+    bus.registerMediator(new ProgramEditMediator());
     
     // Создадим медиатор экрана воспроизведения программы и зарегистрируем его в шине
-    bus.post(new ProgramPlayMediator());
+    bus.registerMediator(new ProgramPlayMediator());
   }
 }

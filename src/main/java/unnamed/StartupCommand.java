@@ -18,7 +18,7 @@ public class StartupCommand extends CompositeHandler {
      */
     protected final void registerHandlers() {
         // The order of addHandler is the order of execution: RegisterMediatorsCommand creates and
-        // posts the screen mediators first, then RegisterItemDataProxyCommand sends the
+        // registers the screen mediators first, then RegisterItemDataProxyCommand registers the
         // ItemDataProxy. Classes are resolved once and cached in static fields.
         java.lang.Class cls;
         // класс создания для главного окна
