@@ -8,7 +8,7 @@ public final class AppController extends unnamed.Facade {
 	/**
 	 * Единственный объект AppController в приложении.
 	 */
-	private static AppController instance2 = null;
+	private static AppController instance = null;
 	/**
 	 * Стартовый класс приложения, предоставляющий доступ к логике верхнего
 	 * уровня.
@@ -30,12 +30,12 @@ public final class AppController extends unnamed.Facade {
 	 * 
 	 * @return ссылка на AppController
 	 */
-	public static AppController getInstance2() {
+	public static AppController getInstance() {
 		// Lazily created on first call; the MIDlet constructor makes that call.
-		if (instance2 == null) {
-			instance2 = new AppController();
+		if (instance == null) {
+			instance = new AppController();
 		}
-		return instance2;
+		return instance;
 	}
 
 	/**

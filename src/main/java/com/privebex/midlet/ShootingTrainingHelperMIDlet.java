@@ -33,7 +33,7 @@ public class ShootingTrainingHelperMIDlet extends MIDlet implements
 	private Vector programs;
 
 	public ShootingTrainingHelperMIDlet() {
-		this.appController = AppController.getInstance2();
+		this.appController = AppController.getInstance();
 		this.programs = new Vector();
 		this.display = Display.getDisplay(this);
 		try {

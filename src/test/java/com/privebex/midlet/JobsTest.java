@@ -48,7 +48,7 @@ public class JobsTest {
 			store.deleteRecord(e.nextRecordId());
 		}
 		Phone.left = Phone.current();
-		AppController.getInstance2().send(new NavigationEvent("main", null, null));
+		AppController.getInstance().send(new NavigationEvent("main", null, null));
 		Phone.await(MAIN);
 	}
 
