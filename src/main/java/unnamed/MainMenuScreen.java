@@ -20,14 +20,13 @@ public final class MainMenuScreen extends List
     
     public MainMenuScreen(MainMediator m)
     {
-        // 3 is List.IMPLICIT, so choosing an item arrives as List.SELECT_COMMAND.
-        super(Localizer.getString("title"), 3);
+        // Implicit, so choosing an item arrives as List.SELECT_COMMAND.
+        super(Localizer.getString("title"), List.IMPLICIT);
         this.main = m;
-        // 7 is Command.EXIT and the last argument is the priority.
-        exitCommand = new Command(Localizer.getString("exit"), 7, 1);
+        // The last argument is the priority.
+        exitCommand = new Command(Localizer.getString("exit"), Command.EXIT, 1);
         addCommand(exitCommand);
-        // 4 is Command.OK.
-        hideCommand = new Command(Localizer.getString("hide"), 4, 2);
+        hideCommand = new Command(Localizer.getString("hide"), Command.OK, 2);
         addCommand(hideCommand);
 
         // Indexes are taken from append order and compared in commandAction.
