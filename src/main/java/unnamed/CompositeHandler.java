@@ -37,9 +37,8 @@ public class CompositeHandler extends BaseComponent implements EventHandler
       Class cls = (Class)enumeration.nextElement();
       try
       {
-        Object obj = cls.newInstance();
-        EventHandler hander = (EventHandler)obj;
-        hander.handle(e);
+        EventHandler handler = (EventHandler)cls.newInstance();
+        handler.handle(e);
       }
       catch(IllegalAccessException ex)
       {

@@ -65,21 +65,21 @@ public final class EventBus {
     /**
      * Регистрация компонента как слушаетеля.
      *
-     * @param kid создаваемый компонент.
+     * @param mediator создаваемый компонент.
      */
-    public final void register(Mediator kid) {
+    public final void register(Mediator mediator) {
         // Mediators are stored by name. Registering another mediator with the same name replaces
         // it here, but the earlier mediator's subscriptions remain, so both receive its commands.
-        components.put(kid.getName(), kid);
-        String commands[] = kid.getCommands();
+        components.put(mediator.getName(), mediator);
+        String commands[] = mediator.getCommands();
         // An empty array records the name only. A null array throws NullPointerException before
         // any subscription is made.
         if ( commands.length == 0 ) {
             return;
         }
-        MediatorListener listener = new MediatorListener(this, kid);
+        MediatorListener listener = new MediatorListener(this, mediator);
         // A single relay is shared by all of this mediator's commands.
-        Relay broadcaster = new Relay(listener, kid);
+        Relay broadcaster = new Relay(listener, mediator);
         for ( int i = 0; i < commands.length; i++ ) {
             subscribe(commands[i], broadcaster);
         }

@@ -63,9 +63,9 @@ public final class EventRouter {
 			handler = (EventHandler) cls.newInstance();
 			handler.handle(event);
 			return;
-		} catch (IllegalAccessException illegalaccessexception) {
+		} catch (IllegalAccessException ex) {
 			return;
-		} catch (InstantiationException instantiationexception) {
+		} catch (InstantiationException ex) {
 			return;
 		}
 	}

@@ -8,8 +8,8 @@ final class MediatorListener
     /**
      * The bus argument is not kept. Every event goes straight to the mediator.
      */
-    MediatorListener(EventBus outer,Mediator kid) {
-        target=kid;
+    MediatorListener(EventBus bus,Mediator mediator) {
+        target=mediator;
     }
 
     public final void handle(Event e) {

@@ -64,9 +64,9 @@ public final class ProgramEditMediator extends ScreenMediator {
 		Display display = AppController.midlet.getDisplay();
 		Program program = new Program(programName, programCode, roundsCount,
 				programId);
-		ProgramActionsScreen ibafs = new ProgramActionsScreen(
+		ProgramActionsScreen actionsScreen = new ProgramActionsScreen(
 				this, program);
-		display.setCurrent(ibafs);
+		display.setCurrent(actionsScreen);
 	}
 
 	public final void saveProgram(Program program) {

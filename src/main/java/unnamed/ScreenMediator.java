@@ -6,13 +6,13 @@ public class ScreenMediator extends BaseComponent
 
     private String name = null;
 
-    public ScreenMediator(String s, Object obj)
+    public ScreenMediator(String mediatorName, Object obj)
     {
         // A null name falls back to "Mediator". Since EventBus keys by name, two such mediators
         // replace each other there.
-        if(s != null)
+        if(mediatorName != null)
         {
-            name = s;
+            name = mediatorName;
         }
         else
         {

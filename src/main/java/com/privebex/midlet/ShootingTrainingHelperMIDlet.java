@@ -91,8 +91,8 @@ public class ShootingTrainingHelperMIDlet extends MIDlet implements
 				RecordEnumeration re = programStore.enumerateRecords(null,
 						null, false);
 				while (re.hasNextElement()) {
-					int index = re.nextRecordId();
-					byte[] bytes = programStore.getRecord(index);
+					int recordId = re.nextRecordId();
+					byte[] bytes = programStore.getRecord(recordId);
 					Program program;
 					if ((program = Program.fromBytes(bytes)) != null) {
 						programs.addElement(program);
